@@ -18,7 +18,7 @@ import com.welsatro.keji.gamego.R;
 import com.welsatro.keji.gamego.adapter.ShiGamePinglunAdapter2;
 import com.welsatro.keji.gamego.base.BaseActivity;
 import com.welsatro.keji.gamego.bean.ShiGameZhuanLanDetailBean2;
-import com.welsatro.keji.gamego.utils.MImageGetter2;
+import com.welsatro.keji.gamego.utils.MImageGetter;
 import com.welsatro.keji.gamego.utils.ToastUtils;
 
 import java.util.List;
@@ -129,9 +129,9 @@ public class ShiGameZhuanLanDetailActivity extends BaseActivity implements View.
                         try {
                             ShiGameZhuanLanDetailBean2 infoBean = gson.fromJson(response.body(), ShiGameZhuanLanDetailBean2.class);
                             String content = infoBean.data.content;
-                            // Images in the HTML are resolved by MImageGetter2, which is handed
+                            // Images in the HTML are resolved by MImageGetter, which is handed
                             // the target TextView so it can refresh it.
-                            mTv_content.setText(Html.fromHtml(content,new MImageGetter2(mTv_content,getApplicationContext()),null));
+                            mTv_content.setText(Html.fromHtml(content,new MImageGetter(mTv_content,getApplicationContext()),null));
                             List<ShiGameZhuanLanDetailBean2.DataBean.HotCommentsBean> comments = infoBean.data.hot_comments;
                             ShiGamePinglunAdapter2 adapter = new ShiGamePinglunAdapter2(ShiGameZhuanLanDetailActivity.this, comments);
                             mList_view.setAdapter(adapter);

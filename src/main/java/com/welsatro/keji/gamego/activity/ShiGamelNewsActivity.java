@@ -51,7 +51,7 @@ public class ShiGamelNewsActivity extends BaseActivity implements View.OnClickLi
                 // The detail screen needs both the object id and its type, and both are passed as
                 // Strings.
                 ShiNewsListBean.DataBean.ObjectBean bean = mItems.get(position).object;
-                Intent intent = new Intent(ShiGamelNewsActivity.this, ShiGameNewsDetailActivity.class);
+                Intent intent = new Intent(ShiGamelNewsActivity.this, ShiGameZhuanLanDetailActivity.class);
                 intent.putExtra("ID", "" + bean.object_id);
                 intent.putExtra("type", "" + bean.type);
                 startActivity(intent);

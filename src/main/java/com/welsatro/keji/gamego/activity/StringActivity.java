@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.welsatro.keji.gamego.R;
 import com.welsatro.keji.gamego.base.BaseActivity;
-import com.welsatro.keji.gamego.utils.MImageGetter2;
+import com.welsatro.keji.gamego.utils.MImageGetter;
 
 /**
  * Renders an HTML string passed in the "content" extra, including its images.
@@ -43,8 +43,8 @@ public class StringActivity extends BaseActivity implements View.OnClickListener
     protected void initData() {
 
         // Runs after initView, because it needs mTvContent to be bound. Image loading is delegated
-        // to MImageGetter2 with the target view.
-        mTvContent.setText(Html.fromHtml(mContent, new MImageGetter2(mTvContent, getApplicationContext()), null));
+        // to MImageGetter with the target view.
+        mTvContent.setText(Html.fromHtml(mContent, new MImageGetter(mTvContent, getApplicationContext()), null));
 
     }
 

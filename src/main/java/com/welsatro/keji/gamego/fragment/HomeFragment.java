@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welsatro.keji.gamego.R;
-import com.welsatro.keji.gamego.activity.ShiGameNewsDetailActivity;
+import com.welsatro.keji.gamego.activity.ShiGameZhuanLanDetailActivity;
 import com.welsatro.keji.gamego.activity.ShiGameZhuanTiActivity;
 import com.welsatro.keji.gamego.activity.ShiGamelJiheActivity;
 import com.welsatro.keji.gamego.activity.ShiGamelNewsActivity;
@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Each row's nested object gives the id and type the detail screen reads.
                 ShiNewsListBean.DataBean.ObjectBean bean = mItems.get(i).object;
-                Intent intent = new Intent(mActivity, ShiGameNewsDetailActivity.class);
+                Intent intent = new Intent(mActivity, ShiGameZhuanLanDetailActivity.class);
                 // Both extras are passed as strings, so the receiving screen reads them as
                 // strings.
                 intent.putExtra("ID", bean.object_id + "");
@@ -142,7 +142,7 @@ public class HomeFragment extends BaseFragment {
              */
             case R.id.image_view2:
                 // Fixed id and type, so this banner always opens one article in the detail screen.
-                Intent tv3 = new Intent(mActivity, ShiGameNewsDetailActivity.class);
+                Intent tv3 = new Intent(mActivity, ShiGameZhuanLanDetailActivity.class);
                 tv3.putExtra("ID", "1077004");
                 tv3.putExtra("type", "1");
                 startActivity(tv3);

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welsatro.keji.gamego.R;
-import com.welsatro.keji.gamego.activity.ShiGameGonglueActivity;
+import com.welsatro.keji.gamego.activity.ShiGameZhuanLanDetailActivity;
 import com.welsatro.keji.gamego.adapter.ShiGameGoneLueAdapter;
 import com.welsatro.keji.gamego.base.BaseFragment;
 import com.welsatro.keji.gamego.bean.ShiGameGongLueListBean;
@@ -41,7 +41,7 @@ public class SecondFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The tap position indexes mItems directly, so the list must have no header rows.
                 ShiGameGongLueListBean.DataBean bean = mItems.get(i);
-                Intent intent = new Intent(mActivity, ShiGameGonglueActivity.class);
+                Intent intent = new Intent(mActivity, ShiGameZhuanLanDetailActivity.class);
                 // The id is sent as a string, taken from the row's nested object.
                 intent.putExtra("ID", bean.object.object_id + "");
                 startActivity(intent);

@@ -1,0 +1,34 @@
+package com.welsatro.keji.gamego.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Small key-value store in the "config" SharedPreferences.
+ */
+public class RxSPTool {
+
+    private static SharedPreferences sp(Context context) {
+        return context.getSharedPreferences("config", Context.MODE_PRIVATE);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        sp(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static boolean getBoolean(Context context, String key) {
+        return sp(context).getBoolean(key, false);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        sp(context).edit().putString(key, value).apply();
+    }
+
+    public static String getString(Context context, String key) {
+        return sp(context).getString(key, "");
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        sp(context).edit().putInt(key, value).apply();
+    }
+}

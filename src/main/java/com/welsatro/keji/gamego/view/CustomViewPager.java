@@ -1,0 +1,35 @@
+package com.welsatro.keji.gamego.view;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * ViewPager whose swiping can be turned off (pages then change only in code).
+ */
+public class CustomViewPager extends ViewPager {
+    private boolean mPagingEnabled = true;
+
+    public CustomViewPager(Context context) {
+        super(context);
+    }
+
+    public CustomViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setPagingEnabled(boolean enabled) {
+        mPagingEnabled = enabled;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return mPagingEnabled && super.onTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return mPagingEnabled && super.onInterceptTouchEvent(ev);
+    }
+}
