@@ -2,6 +2,7 @@ package com.welsatro.keji.gamego;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -85,8 +86,8 @@ public class InfoScreensTest extends ScreenTest {
         int[][] terms = {{0, R.mipmap.ms_icon1}, {23, R.mipmap.ms_icon24}};
         String[] texts = {"立春：", "大寒："};
         for (int i = 0; i < terms.length; i++) {
-            Activity term = Robolectric.buildActivity(JieQiDetailActivity.class, new android.content.Intent(
-                    RuntimeEnvironment.getApplication(), JieQiDetailActivity.class).putExtra("position", terms[i][0]))
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), JieQiDetailActivity.class);
+            Activity term = Robolectric.buildActivity(JieQiDetailActivity.class, intent.putExtra("position", terms[i][0]))
                     .setup().get();
             settle();
             assertTrue(text(term, R.id.tv_text).startsWith(texts[i]));
