@@ -95,7 +95,9 @@ public class FootballTest extends ScreenTest {
         click(post, R.id.tv_send);
         assertEquals("", text(post, R.id.et_say));
         Thread.sleep(1500);
+        settle();
         assertEquals("提交成功，请静待审核评论内容", toast());
+        assertNoThreadRuns(FootballBuLuoDetailActivity.class);
     }
 
     @Test
@@ -120,5 +122,17 @@ public class FootballTest extends ScreenTest {
         start(FootballBuLuoDetailActivity.class, "ID", "0", "content", "");
         settle();
         assertEquals("请求数据频率过快", toast());
+    }
+
+    @Test
+    public void failedRequestsCloseTheDialogAndSaySo() throws InterruptedException {
+        goOffline();
+        start(PokerDetailActivity.class, "ID", "9001");
+        settle();
+        assertFailureShown();
+        ShadowToast.reset();
+        start(FootballBuLuoDetailActivity.class, "ID", "9101", "content", "");
+        settle();
+        assertFailureShown();
     }
 }

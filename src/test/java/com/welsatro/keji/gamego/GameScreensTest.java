@@ -107,7 +107,9 @@ public class GameScreensTest extends ScreenTest {
         type(topic, R.id.et_desc, "写得好");
         click(topic, R.id.tv_submit);
         Thread.sleep(1500);
+        settle();
         assertEquals("提交成功，请等待审核评论内容", toast());
+        assertNoThreadRuns(ShiGameZhuanLanDetailActivity.class);
     }
 
     @Test
@@ -118,6 +120,18 @@ public class GameScreensTest extends ScreenTest {
             start(screen, "ID", "0");
             settle();
             assertEquals("请求数据频率过快", toast());
+        }
+    }
+
+    @Test
+    public void failedRequestsCloseTheDialogAndSaySo() throws InterruptedException {
+        goOffline();
+        for (Class<? extends Activity> screen : Arrays.asList(ShiGameZhuanTiActivity.class,
+                ShiGameDetailActivity.class, ShiGameZhuanLanActivity.class, ShiGameZhuanLanDetailActivity.class)) {
+            ShadowToast.reset();
+            start(screen, "ID", "222");
+            settle();
+            assertFailureShown();
         }
     }
 }

@@ -24,11 +24,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -165,6 +167,18 @@ public class InfoScreensTest extends ScreenTest {
             assertTrue(width > 0);
             assertEquals(width * type[1] / 90, image.getLayoutParams().height, 1);
             assertNotNull(image.getDrawable());
+        }
+    }
+
+    @Test
+    public void failedRequestsCloseTheDialogAndSaySo() throws InterruptedException {
+        goOffline();
+        for (Class<? extends Activity> screen : Arrays.asList(JianNewsDetailActivity.class, JieQiDetailActivity.class,
+                DetailActivity.class, DecoratePlanDetailActivity.class)) {
+            ShadowToast.reset();
+            start(screen);
+            settle();
+            assertFailureShown();
         }
     }
 }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.Dispatcher;
@@ -21,6 +22,7 @@ import okhttp3.OkHttpClient;
 import stubs.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -48,10 +50,19 @@ public abstract class ScreenTest {
     }
 
     /**
+     * Points OkGo at a stand-in server that has stopped, so that every request fails.
+     */
+    protected static void goOffline() {
+        StandInServer stopped = StandInServer.start();
+        OkGo.getInstance().setOkHttpClient(stopped.client());
+        stopped.stop();
+    }
+
+    /**
      * Waits until every OkGo call is answered, then runs the callbacks they posted to the main thread.
      */
     protected static void settle() throws InterruptedException {
-        Dispatcher dispatcher = sClient.dispatcher();
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
         for (int i = 0; i < 500 && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0; i++) {
             Thread.sleep(20);
         }
@@ -60,6 +71,25 @@ public abstract class ScreenTest {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Asserts that a screen whose request failed closed its loading dialog and said so.
+     */
+    protected static void assertFailureShown() {
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("网络请求失败", toast());
+    }
+
+    /**
+     * Asserts that no thread still runs code of type's inner classes, such as a worker thread it started.
+     */
+    protected static void assertNoThreadRuns(Class<?> type) {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                assertFalse(frame.getClassName().startsWith(type.getName() + "$"));
+            }
+        }
     }
 
     protected static String text(Activity activity, int id) {

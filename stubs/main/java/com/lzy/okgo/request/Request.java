@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
 
 /**
  * Stand-in for OkGo's request: collects tag, params and JSON body, then sends the call and hands a
- * converted body to the callback on the main thread. Failed calls reach no callback.
+ * converted body to the callback on the main thread, or its onError when the call fails.
  */
 public class Request<T> {
 
@@ -80,32 +80,39 @@ public class Request<T> {
         OkGo.getInstance().getOkHttpClient().newCall(builder.build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                deliver(call, callback, null);
             }
 
             @Override
-            public void onResponse(final Call call, okhttp3.Response response) {
-                final T body;
+            public void onResponse(Call call, okhttp3.Response response) {
+                T body = null;
                 try {
-                    if (!response.isSuccessful()) {
-                        return;
+                    if (response.isSuccessful()) {
+                        body = callback.convertResponse(response);
                     }
-                    body = callback.convertResponse(response);
                 } catch (Exception e) {
-                    return;
+                    body = null;
                 } finally {
                     response.body().close();
                 }
-                if (body == null) {
+                deliver(call, callback, body);
+            }
+        });
+    }
+
+    /** Hands body, or the failure when it is null, to the callback on the main thread unless the call was cancelled. */
+    private void deliver(final Call call, final Callback<T> callback, final T body) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (call.isCanceled()) {
                     return;
                 }
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (!call.isCanceled()) {
-                            callback.onSuccess(new Response<T>(body));
-                        }
-                    }
-                });
+                if (body == null) {
+                    callback.onError(new Response<T>(null));
+                } else {
+                    callback.onSuccess(new Response<T>(body));
+                }
             }
         });
     }

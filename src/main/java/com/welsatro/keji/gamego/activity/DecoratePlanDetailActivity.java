@@ -87,7 +87,6 @@ public class DecoratePlanDetailActivity extends BaseActivity {
     }
 
     private void getInfo() {
-        // Only success closes the dialog; a failed request leaves it showing.
         mDialog.show();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -133,6 +132,12 @@ public class DecoratePlanDetailActivity extends BaseActivity {
                         } catch (RuntimeException e) {
                             ToastUtils.showMyToast(DecoratePlanDetailActivity.this, "请求数据频率过快");
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.cancel();
+                        ToastUtils.showMyToast(DecoratePlanDetailActivity.this, "网络请求失败");
                     }
                 });
     }

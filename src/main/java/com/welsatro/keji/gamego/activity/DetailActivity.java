@@ -79,7 +79,7 @@ public class DetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // Closed before parsing; on request failure the dialog stays open.
+                        // Closed before parsing; onError closes it when the request fails.
                         mDialog.cancel();
                         Gson gson = new Gson();
                         try {
@@ -99,6 +99,12 @@ public class DetailActivity extends BaseActivity {
                         }
 
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.cancel();
+                        ToastUtils.showMyToast(DetailActivity.this, "网络请求失败");
                     }
                 });
     }

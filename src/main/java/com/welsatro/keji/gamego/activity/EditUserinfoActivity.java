@@ -173,7 +173,7 @@ public class EditUserinfoActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Camera and gallery results both go through UCrop first; only a successful UCrop.REQUEST_CROP
-     * result, or the 5003 system-crop result, changes the avatar.
+     * result, or a successful 5003 system-crop result, changes the avatar.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -193,7 +193,9 @@ public class EditUserinfoActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case 5003:  //系统裁剪
-                roadHeadView(RxPhotoTool.cropImageUri);
+                if (resultCode == RESULT_OK) {
+                    roadHeadView(RxPhotoTool.cropImageUri);
+                }
                 break;
             // This case matches requestCode against UCrop.RESULT_ERROR; a crop error returned as a
             // resultCode is handled under UCrop.REQUEST_CROP.

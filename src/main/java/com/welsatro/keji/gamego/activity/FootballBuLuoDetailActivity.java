@@ -3,7 +3,6 @@ package com.welsatro.keji.gamego.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -134,11 +133,13 @@ public class FootballBuLuoDetailActivity extends BaseActivity implements View.On
                                 e.printStackTrace();
                             }
                             dialog.dismiss();
-                            // The toast is shown from a worker thread, so that thread needs its
-                            // own Looper. loop() blocks, so the thread never ends.
-                            Looper.prepare();
-                            ToastUtils.showMyToast(FootballBuLuoDetailActivity.this, "提交成功，请静待审核评论内容");
-                            Looper.loop();
+                            // The toast is shown on the UI thread, so this worker thread ends here.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.showMyToast(FootballBuLuoDetailActivity.this, "提交成功，请静待审核评论内容");
+                                }
+                            });
                         }
                     });
                     t.start();
@@ -155,8 +156,7 @@ public class FootballBuLuoDetailActivity extends BaseActivity implements View.On
     }
 
     private void getInfo() {
-        // mDialog comes from BaseActivity. It is cancelled only on success, so a failed request
-        // leaves it showing.
+        // mDialog comes from BaseActivity. Both onSuccess and onError cancel it.
         mDialog.show();
         // Tagging the request with this activity lets OkGo cancel it by tag.
         OkGo.<String>get("http://api.qiuduoduo.cn/sns/posts/" + mID + "/comments/new")//
@@ -177,6 +177,11 @@ public class FootballBuLuoDetailActivity extends BaseActivity implements View.On
                         }
                     }
 
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.cancel();
+                        ToastUtils.showMyToast(FootballBuLuoDetailActivity.this, "网络请求失败");
+                    }
                 });
     }
 

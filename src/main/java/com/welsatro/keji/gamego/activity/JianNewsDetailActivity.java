@@ -16,6 +16,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.welsatro.keji.gamego.R;
 import com.welsatro.keji.gamego.base.BaseActivity;
+import com.welsatro.keji.gamego.utils.ToastUtils;
 import com.welsatro.keji.gamego.bean.JianNewsDetailBean;
 
 /**
@@ -69,6 +70,12 @@ public class JianNewsDetailActivity extends BaseActivity implements View.OnClick
                         JianNewsDetailBean.ResultBean bean = allInfoBean.result;
                         String web_content = bean.web_content;
                         SetWebViewInfo(web_content);
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.cancel();
+                        ToastUtils.showMyToast(JianNewsDetailActivity.this, "网络请求失败");
                     }
                 });
     }

@@ -10,6 +10,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.welsatro.keji.gamego.R;
 import com.welsatro.keji.gamego.base.BaseActivity;
+import com.welsatro.keji.gamego.utils.ToastUtils;
 
 public class JieQiDetailActivity extends BaseActivity implements View.OnClickListener {
     private TextView mTvTitleLeft;
@@ -132,6 +133,12 @@ public class JieQiDetailActivity extends BaseActivity implements View.OnClickLis
                         mDialog.cancel();
                         String body = response.body();
                         mTv_text.setText(body);
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.cancel();
+                        ToastUtils.showMyToast(JieQiDetailActivity.this, "网络请求失败");
                     }
                 });
     }

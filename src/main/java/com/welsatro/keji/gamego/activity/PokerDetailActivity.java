@@ -78,6 +78,12 @@ public class PokerDetailActivity extends BaseActivity {
                             ToastUtils.showMyToast(PokerDetailActivity.this, "请求数据频率过快");
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.cancel();
+                        ToastUtils.showMyToast(PokerDetailActivity.this, "网络请求失败");
+                    }
                 });
     }
 }

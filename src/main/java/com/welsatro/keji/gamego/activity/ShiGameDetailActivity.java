@@ -83,6 +83,12 @@ public class ShiGameDetailActivity extends BaseActivity {
                             ToastUtils.showMyToast(ShiGameDetailActivity.this, "请求数据频率过快");
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.cancel();
+                        ToastUtils.showMyToast(ShiGameDetailActivity.this, "网络请求失败");
+                    }
                 });
     }
 }

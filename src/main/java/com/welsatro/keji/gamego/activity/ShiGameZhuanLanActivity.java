@@ -119,6 +119,12 @@ public class ShiGameZhuanLanActivity extends BaseActivity {
                     ToastUtils.showMyToast(ShiGameZhuanLanActivity.this, "请求数据频率过快");
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                mDialog.cancel();
+                ToastUtils.showMyToast(ShiGameZhuanLanActivity.this, "网络请求失败");
+            }
         });
     }
 }

@@ -2,7 +2,6 @@ package com.welsatro.keji.gamego.activity;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -100,12 +99,13 @@ public class ShiGameZhuanLanDetailActivity extends BaseActivity implements View.
                                 e.printStackTrace();
                             }
                             dialog.dismiss();
-                            // A toast needs a Looper on the calling thread, so this worker thread
-                            // prepares one. Looper.loop() then blocks, so the thread keeps running
-                            // after the toast.
-                            Looper.prepare();
-                            ToastUtils.showMyToast(ShiGameZhuanLanDetailActivity.this, "提交成功，请等待审核评论内容");
-                            Looper.loop();
+                            // The toast is shown on the UI thread, so this worker thread ends here.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.showMyToast(ShiGameZhuanLanDetailActivity.this, "提交成功，请等待审核评论内容");
+                                }
+                            });
                         }
                     });
                     t.start();
@@ -138,6 +138,12 @@ public class ShiGameZhuanLanDetailActivity extends BaseActivity implements View.
                         } catch (RuntimeException e) {
                             ToastUtils.showMyToast(ShiGameZhuanLanDetailActivity.this, "请求数据频率过快");
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.cancel();
+                        ToastUtils.showMyToast(ShiGameZhuanLanDetailActivity.this, "网络请求失败");
                     }
                 });
     }

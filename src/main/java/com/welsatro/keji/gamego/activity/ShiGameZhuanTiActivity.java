@@ -116,6 +116,12 @@ public class ShiGameZhuanTiActivity extends BaseActivity {
                             ToastUtils.showMyToast(ShiGameZhuanTiActivity.this, "请求数据频率过快");
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.cancel();
+                        ToastUtils.showMyToast(ShiGameZhuanTiActivity.this, "网络请求失败");
+                    }
                 });
     }
 }
