@@ -91,7 +91,7 @@ public class Request<T> {
                         body = callback.convertResponse(response);
                     }
                 } catch (Exception e) {
-                    body = null;
+                    // An unreadable body leaves body null, which is delivered as a failure.
                 } finally {
                     response.body().close();
                 }

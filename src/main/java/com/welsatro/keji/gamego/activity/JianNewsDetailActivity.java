@@ -16,8 +16,8 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.welsatro.keji.gamego.R;
 import com.welsatro.keji.gamego.base.BaseActivity;
-import com.welsatro.keji.gamego.utils.ToastUtils;
 import com.welsatro.keji.gamego.bean.JianNewsDetailBean;
+import com.welsatro.keji.gamego.utils.ToastUtils;
 
 /**
  * 【健康新闻详情】
