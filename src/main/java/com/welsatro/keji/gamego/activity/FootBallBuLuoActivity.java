@@ -66,38 +66,38 @@ public class FootBallBuLuoActivity extends BaseActivity implements View.OnClickL
     protected void initData() {
         // An unknown type leaves the file name empty, and a missing type throws in the switch. The
         // JSON lookup and the chained data.posts access below are not guarded.
-        String type = "";
+        String fileName = "";
         switch (mType) {
             case "1":
-                type = "足球部落阿根廷.json";
+                fileName = "足球部落阿根廷.json";
                 break;
             case "2":
-                type = "足球部落巴西.json";
+                fileName = "足球部落巴西.json";
                 break;
             case "3":
-                type = "足球部落德国.json";
+                fileName = "足球部落德国.json";
                 break;
             case "4":
-                type = "足球部落葡萄牙.json";
+                fileName = "足球部落葡萄牙.json";
                 break;
             case "5":
-                type = "足球部落意大利.json";
+                fileName = "足球部落意大利.json";
                 break;
             case "6":
-                type = "足球部落英国.json";
+                fileName = "足球部落英国.json";
                 break;
             case "7":
-                type = "足球部落西班牙.json";
+                fileName = "足球部落西班牙.json";
                 break;
             case "8":
-                type = "足球部落法国.json";
+                fileName = "足球部落法国.json";
                 break;
         }
-        String jsonStr = LocalJsonUtils.getJson(this,type);
+        String jsonStr = LocalJsonUtils.getJson(this,fileName);
         FootballBuluoListBean footballBuluoListBean = LocalJsonUtils.JsonToObject(jsonStr,FootballBuluoListBean.class);
         mItems = footballBuluoListBean.data.posts;
-        FootballBuluoListAdapter matchAdapter = new FootballBuluoListAdapter(this,mItems);
-        mList_view.setAdapter(matchAdapter);
+        FootballBuluoListAdapter adapter = new FootballBuluoListAdapter(this,mItems);
+        mList_view.setAdapter(adapter);
     }
 
     @Override

@@ -49,28 +49,28 @@ public class FootBallMatchActivity extends BaseActivity implements View.OnClickL
     protected void initData() {
         // Any type outside "1" to "6" passes an empty file name to LocalJsonUtils.getJson; a
         // missing extra throws at the switch.
-        String type = "";
+        String fileName = "";
         switch (mType) {
             case "1":
-                type = "足球赛程英超.json";
+                fileName = "足球赛程英超.json";
                 break;
             case "2":
-                type = "足球赛程欧冠.json";
+                fileName = "足球赛程欧冠.json";
                 break;
             case "3":
-                type = "足球赛程德甲.json";
+                fileName = "足球赛程德甲.json";
                 break;
             case "4":
-                type = "足球赛程意甲.json";
+                fileName = "足球赛程意甲.json";
                 break;
             case "5":
-                type = "足球赛程西甲.json";
+                fileName = "足球赛程西甲.json";
                 break;
             case "6":
-                type = "足球赛程法甲.json";
+                fileName = "足球赛程法甲.json";
                 break;
         }
-        String jsonStr = LocalJsonUtils.getJson(this,type);
+        String jsonStr = LocalJsonUtils.getJson(this,fileName);
         FootBallMatchListBean footBallMatchListBean = LocalJsonUtils.JsonToObject(jsonStr,FootBallMatchListBean.class);
         // The adapter keeps this list, so the parsed data and schedule fields must be present in
         // the JSON.

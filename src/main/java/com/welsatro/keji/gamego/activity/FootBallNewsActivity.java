@@ -124,10 +124,10 @@ public class FootBallNewsActivity extends BaseActivity implements View.OnClickLi
                 break;
         }
         String json = LocalJsonUtils.getJson(this, file_name);
-        FootballNewsListBean match = LocalJsonUtils.JsonToObject(json, FootballNewsListBean.class);
-        // Parsing is not guarded: if the file is missing or malformed, match or match.data may be
+        FootballNewsListBean bean = LocalJsonUtils.JsonToObject(json, FootballNewsListBean.class);
+        // Parsing is not guarded: if the file is missing or malformed, bean or bean.data may be
         // null and this line throws.
-        mItems = match.data.posts;
+        mItems = bean.data.posts;
         FootballNewsListAdapter2 adapter = new FootballNewsListAdapter2(this, mItems);
         mList_view.setAdapter(adapter);
     }

@@ -17,13 +17,13 @@ import com.welsatro.keji.gamego.utils.StatusBarUtil;
 public class ImageActivity extends BaseActivity implements View.OnClickListener {
 
     private ImageView mIv_image;
-    private String mImage_id;
+    private String mImageUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image);
-        mImage_id = getIntent().getStringExtra("url");
+        mImageUrl = getIntent().getStringExtra("url");
 
         initView();
         initData();
@@ -43,7 +43,7 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void initData() {
         // Glide first shows a thumbnail at half size while the full image loads.
-        Glide.with(this).load(mImage_id).thumbnail(0.5f).into(mIv_image);
+        Glide.with(this).load(mImageUrl).thumbnail(0.5f).into(mIv_image);
     }
 
     @Override

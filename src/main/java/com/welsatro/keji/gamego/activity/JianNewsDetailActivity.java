@@ -66,8 +66,8 @@ public class JianNewsDetailActivity extends BaseActivity implements View.OnClick
                     public void onSuccess(Response<String> response) {
                         mDialog.cancel();
                         Gson gson = new Gson();
-                        JianNewsDetailBean allInfoBean = gson.fromJson(response.body(), JianNewsDetailBean.class);
-                        JianNewsDetailBean.ResultBean bean = allInfoBean.result;
+                        JianNewsDetailBean detailBean = gson.fromJson(response.body(), JianNewsDetailBean.class);
+                        JianNewsDetailBean.ResultBean bean = detailBean.result;
                         String web_content = bean.web_content;
                         SetWebViewInfo(web_content);
                     }

@@ -80,8 +80,8 @@ public class JianNewsListActivity extends BaseActivity implements View.OnClickLi
         String json = LocalJsonUtils.getJson(this, jsonName);
         JianNewsListBean jsonBean = LocalJsonUtils.JsonToObject(json, JianNewsListBean.class);
         mItems = jsonBean.result.highlights;
-        JianNewsAdapter mVideoAdapter = new JianNewsAdapter(JianNewsListActivity.this, mItems);
-        mListView.setAdapter(mVideoAdapter);
+        JianNewsAdapter adapter = new JianNewsAdapter(JianNewsListActivity.this, mItems);
+        mListView.setAdapter(adapter);
     }
 
     @Override

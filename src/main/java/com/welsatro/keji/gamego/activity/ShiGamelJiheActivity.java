@@ -78,9 +78,9 @@ public class ShiGamelJiheActivity extends BaseActivity implements View.OnClickLi
                 break;
         }
         String json = LocalJsonUtils.getJson(this, jsonName);
-        ShiGameZhuanTiListBean godBean = LocalJsonUtils.JsonToObject(json, ShiGameZhuanTiListBean.class);
+        ShiGameZhuanTiListBean bean = LocalJsonUtils.JsonToObject(json, ShiGameZhuanTiListBean.class);
         // The list read from the asset is the same one the click handler indexes by position.
-        mItems = godBean.data;
+        mItems = bean.data;
         ShiGameZhuanTiAdapter adapter = new ShiGameZhuanTiAdapter(this, mItems);
         mList_view.setAdapter(adapter);
     }
