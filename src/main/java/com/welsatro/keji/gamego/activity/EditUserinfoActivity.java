@@ -218,8 +218,7 @@ public class EditUserinfoActivity extends BaseActivity implements View.OnClickLi
         // Output names follow the second-resolution timestamp, for example 20240105_143012.jpeg,
         // so two crops started within the same second share one file.
         SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
-        final long timestamp = System.currentTimeMillis();
-        String timeStamp = timeStampFormat.format(new Date(timestamp));
+        String timeStamp = timeStampFormat.format(new Date());
         String destinationFileName = timeStamp + ".jpeg";
         Uri destinationUri = Uri.fromFile(new File(getCacheDir(), destinationFileName));
         UCrop.Options options = new UCrop.Options();

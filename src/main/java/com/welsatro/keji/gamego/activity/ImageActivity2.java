@@ -72,7 +72,6 @@ public class ImageActivity2 extends BaseActivity implements View.OnClickListener
         DisplayMetrics outMetrics = new DisplayMetrics();
         manager.getDefaultDisplay().getMetrics(outMetrics);
         int imgWidth = outMetrics.widthPixels;//获取手机屏幕宽度
-        int heightPixels = outMetrics.heightPixels;
         //设置图片控件的宽高
         params.width = imgWidth;
         params.height = (int) (imgWidth * bitScalew);

@@ -115,7 +115,6 @@ public class Fragment2 extends BaseFragment {
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
         int imgWidth = outMetrics.widthPixels;
-        int heightPixels = outMetrics.heightPixels;
         //设置imageview宽全屏
         params.width = imgWidth;
         params.height = (int) (imgWidth * bitScalew);
