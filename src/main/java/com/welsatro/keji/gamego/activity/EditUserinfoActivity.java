@@ -30,12 +30,11 @@ import java.util.Locale;
 
 /**
  * 个人信息编辑页面
+ * <p>
+ * Edit screen for the profile stored in RxSPTool under "headPath", "name", "phone" and "addr";
+ * edits are written back only when save is tapped.
  */
 public class EditUserinfoActivity extends BaseActivity implements View.OnClickListener {
-    /**
-     * Edit screen for the profile stored in RxSPTool under "headPath", "name", "phone" and "addr";
-     * edits are written back only when save is tapped.
-     */
     private TextView mTvTitleDesc;
     private TextView mTvTitleLeft;
     private CircleImageView mIv_head;

@@ -15,11 +15,10 @@ import java.util.List;
 
 /**
  * 足球赛程
+ * <p>
+ * The screen loads a bundled fixture schedule; "type" from "1" to "6" selects a league file.
  */
 public class FootBallMatchActivity extends BaseActivity implements View.OnClickListener {
-    /**
-     * The screen loads a bundled fixture schedule; "type" from "1" to "6" selects a league file.
-     */
     private TextView mTvTitleDesc;
     private TextView mTvTitleLeft;
     private String mType;
