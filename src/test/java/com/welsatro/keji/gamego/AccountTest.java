@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Login, registration and the account screens (jobs 13-21).
+ * Login, registration and the account screens.
  */
 public class AccountTest extends ScreenTest {
     private static final String WRONG = "您输入的账号密码有误,请确认后重新输入";

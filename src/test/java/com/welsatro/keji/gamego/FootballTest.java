@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The football screens: news and posts, fixtures, and the team forums with their comments (jobs 22-26).
+ * The football screens: news and posts, fixtures, and the team forums with their comments.
  */
 public class FootballTest extends ScreenTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The two submit forms, Fragment1 and Fragment2, in a bare host activity (job 37).
+ * The two submit forms, Fragment1 and Fragment2, in a bare host activity.
  */
 public class FormFragmentTest extends ScreenTest {
 

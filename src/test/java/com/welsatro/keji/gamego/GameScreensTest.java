@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The game screens: platform news, collections, subjects, games, columns and topics (jobs 7-12).
+ * The game screens: platform news, collections, subjects, games, columns and topics.
  */
 public class GameScreensTest extends ScreenTest {
 

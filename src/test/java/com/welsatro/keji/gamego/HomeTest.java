@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowToast.shownToastCount;
 
 /**
- * HomeActivity and its five pages (jobs 1-6).
+ * HomeActivity and its five pages.
  */
 public class HomeTest extends ScreenTest {
     private HomeActivity home;

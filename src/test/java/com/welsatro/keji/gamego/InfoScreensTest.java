@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Basketball, fitness, solar-term, lottery, design-case, wallpaper and picture screens (jobs 27-36).
+ * Basketball, fitness, solar-term, lottery, design-case, wallpaper and picture screens.
  */
 public class InfoScreensTest extends ScreenTest {
 
