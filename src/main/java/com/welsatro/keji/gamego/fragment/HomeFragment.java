@@ -132,20 +132,20 @@ public class HomeFragment extends BaseFragment {
              * 专题
              */
             case R.id.image_view:
-                Intent tv2 = new Intent(mActivity, ShiGameZhuanTiActivity.class);
+                Intent subjectIntent = new Intent(mActivity, ShiGameZhuanTiActivity.class);
                 // The id is fixed here, so this banner always opens the same topic.
-                tv2.putExtra("ID", "222");
-                startActivity(tv2);
+                subjectIntent.putExtra("ID", "222");
+                startActivity(subjectIntent);
                 break;
             /**
              * 游戏评论
              */
             case R.id.image_view2:
                 // Fixed id and type, so this banner always opens one article in the detail screen.
-                Intent tv3 = new Intent(mActivity, ShiGameZhuanLanDetailActivity.class);
-                tv3.putExtra("ID", "1077004");
-                tv3.putExtra("type", "1");
-                startActivity(tv3);
+                Intent topicIntent = new Intent(mActivity, ShiGameZhuanLanDetailActivity.class);
+                topicIntent.putExtra("ID", "1077004");
+                topicIntent.putExtra("type", "1");
+                startActivity(topicIntent);
                 break;
 
             /**
